@@ -1,0 +1,21 @@
+package com.drasavik.social;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RTest {
+    @Test
+    public void everyIdNamesItsResource() throws Exception {
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            for (var field : type.getFields()) {
+                assertEquals(field.getName(), RuntimeEnvironment.getApplication().getResources()
+                        .getResourceEntryName(field.getInt(null)).replace('.', '_'));
+            }
+        }
+    }
+}
